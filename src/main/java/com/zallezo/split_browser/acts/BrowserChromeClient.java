@@ -1,0 +1,65 @@
+package com.zallezo.split_browser.acts;
+
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.zallezo.split_browser.R;
+
+class BrowserChromeClient extends WebChromeClient {
+
+	final BrowserWebView webView;
+
+	BrowserChromeClient(BrowserWebView webView) {
+		super();
+		this.webView = webView;
+	}
+
+	@Override
+	public View getVideoLoadingProgressView() {
+		return LayoutInflater.from(this.webView.activity).inflate(R.layout.prog_lyt, null);
+	}
+
+	@Override
+	public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+		//Allows geolocation using the device by default.
+	    callback.invoke(origin, true, false);
+	}
+
+	@Override
+	public void onHideCustomView() 
+	{
+		this.webView.activity.closeFullView();
+	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) 
+	{
+		this.webView.activity.updateProgress(view.getId(), newProgress);
+	}
+
+	@Override
+	public void onReceivedIcon(WebView view, Bitmap icon) 
+	{
+		this.webView.activity.updateFaviconView(view);
+	}
+
+	@Override
+	public void onReceivedTitle(WebView view, String title) 
+	{
+		//Updates tabs when a new title is received.
+		this.webView.activity.refreshLists();
+	}
+
+	@Override
+	public void onShowCustomView(View view, CustomViewCallback callback) 
+	{
+		this.webView.activity.showFullscreenView(this.webView.getId(), view, callback);
+	}
+	
+	
+
+}

@@ -1,0 +1,17 @@
+package com.zallezo.split_browser.acts;
+
+/**
+ * Resets exitPending so a later back press no longer counts as a confirmed exit.
+ */
+class ClearFlagRunnable implements Runnable {
+  final MainAct activity;
+
+  ClearFlagRunnable(MainAct activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.exitPending = false;
+  }
+}

@@ -1,0 +1,18 @@
+package com.zallezo.split_browser.acts;
+
+import android.view.View;
+
+class DismissAndRunListener implements View.OnClickListener {
+    final MainAct activity;
+
+    DismissAndRunListener(MainAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closes the bookmarks dialog before the file chooser opens.
+        activity.bookmarksDialog.dismiss();
+        activity.openFileChooser();
+    }
+}

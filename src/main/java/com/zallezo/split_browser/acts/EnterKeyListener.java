@@ -1,0 +1,37 @@
+package com.zallezo.split_browser.acts;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Remembers the previous key and the view it came from, so a Ctrl key followed by Enter in the
+ * same field can be detected.
+ */
+class EnterKeyListener implements View.OnKeyListener {
+    final MainAct activity;
+    private int lastViewId;
+    private int lastKeyCode;
+
+    EnterKeyListener(MainAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        boolean handled = false;
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            TextView aView = (TextView) view;
+            // Ctrl+Enter on the same field completes the typed address
+            if (lastViewId == aView.getId() && (lastKeyCode == KeyEvent.KEYCODE_CTRL_LEFT || lastKeyCode == KeyEvent.KEYCODE_CTRL_RIGHT))
+                aView.setText(activity.helper.completeAddress(aView.getText().toString()));
+            activity.submitAddress(aView);
+            handled = true;
+        }
+        // Updated for every key, including non-Enter keys, so the state always describes the
+        // previous key.
+        lastViewId = view.getId();
+        lastKeyCode = keyCode;
+        return handled;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zallezo.split_browser.acts;
+
+import android.content.DialogInterface;
+
+/**
+ * Stores a true choice through the helper when the dialog button is pressed.
+ */
+class SetFlagTrueClickListener implements DialogInterface.OnClickListener {
+    final MainAct activity;
+
+    SetFlagTrueClickListener(MainAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.helper.saveChoice(activity, true);
+    }
+}
