@@ -24,9 +24,9 @@ class BookmarkSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both fields must read non-null before anything is saved; otherwise a toast is shown and
         // the dialog is left open for correction.
-        if (parent.activity.helper.readField(view, R.id.bkName) != null && parent.activity.helper.readField(view, R.id.bkAdrs) != null) {
-            bookmark.setTitle(parent.activity.helper.readField(view, R.id.bkName));
-            bookmark.setUrl(parent.activity.helper.readField(view, R.id.bkAdrs));
+        if (parent.activity.helper.getTrimmedTextOrNull(view, R.id.bkName) != null && parent.activity.helper.getTrimmedTextOrNull(view, R.id.bkAdrs) != null) {
+            bookmark.setTitle(parent.activity.helper.getTrimmedTextOrNull(view, R.id.bkName));
+            bookmark.setUrl(parent.activity.helper.getTrimmedTextOrNull(view, R.id.bkAdrs));
             // The bookmark is updated in place before the task runs, so the saved values are the
             // ones just read from the fields.
             new SaveBookmarkTask(parent.activity).execute(bookmark);

@@ -44,7 +44,7 @@ class BrowserChromeClient extends WebChromeClient {
 	@Override
 	public void onReceivedIcon(WebView view, Bitmap icon) 
 	{
-		this.webView.activity.updateFaviconView(view);
+		this.webView.activity.onFaviconChanged(view);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class EnterKeyListener implements View.OnKeyListener {
             TextView aView = (TextView) view;
             // Ctrl+Enter on the same field completes the typed address
             if (lastViewId == aView.getId() && (lastKeyCode == KeyEvent.KEYCODE_CTRL_LEFT || lastKeyCode == KeyEvent.KEYCODE_CTRL_RIGHT))
-                aView.setText(activity.helper.completeAddress(aView.getText().toString()));
+                aView.setText(activity.helper.normalizeUrl(aView.getText().toString()));
             activity.submitAddress(aView);
             handled = true;
         }

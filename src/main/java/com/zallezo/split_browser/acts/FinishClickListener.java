@@ -15,7 +15,7 @@ class FinishClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.helper.saveChoice(activity, false);
+        activity.helper.setEulaAccepted(activity, false);
         activity.finish();
     }
 }

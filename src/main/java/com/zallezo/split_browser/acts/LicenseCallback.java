@@ -4,11 +4,12 @@ import android.app.AlertDialog;
 import android.util.Log;
 
 import com.zallezo.split_browser.R;
+import com.google.android.vending.licensing.LicenseCheckerCallback;
 
 /**
  * Callbacks from the license check; codes are only logged except 561.
  */
-class LicenseCallback implements com.a.a.a.a.m {
+class LicenseCallback implements LicenseCheckerCallback {
   final MainAct activity;
 
   LicenseCallback(MainAct activity) {
@@ -16,12 +17,12 @@ class LicenseCallback implements com.a.a.a.a.m {
   }
 
   @Override
-  public void a(int policyReason) {
+  public void allow(int policyReason) {
     Log.i("SPLIT_BRO", "License.policyReason: " + policyReason);
   }
 
   @Override
-  public void b(int policyReason) {
+  public void dontAllow(int policyReason) {
     Log.e("SPLIT_BRO", "License.policyReason: " + policyReason);
     // 561: the license check reported the app as not licensed
     if(!activity.isFinishing() && policyReason == 561) {
@@ -35,7 +36,7 @@ class LicenseCallback implements com.a.a.a.a.m {
   }
 
   @Override
-  public void c(int applicationError) {
+  public void applicationError(int applicationError) {
     if(!activity.isFinishing()) {
       Log.e("SPLIT_BRO", "License.applicationError: " + applicationError);
     }

@@ -140,8 +140,8 @@ public class MainAct extends Activity implements OnTouchListener {
 			eulaText.setText(Html.fromHtml(getString(R.string.eula_text)));			    
 			eulaText.setMovementMethod(LinkMovementMethod.getInstance());
 			new AlertDialog.Builder(this)
-			.setPositiveButton(R.string.accept, new AcceptEulaListener(this))
-			.setNegativeButton(R.string.decline, new DeclineEulaListener(this))
+			.setPositiveButton(R.string.accept, new SetFlagTrueClickListener(this))
+			.setNegativeButton(R.string.decline, new FinishClickListener(this))
 			.setView(view).setCancelable(false)
 			.setTitle(getString(R.string.eula_title)).show();
 		}
@@ -496,7 +496,7 @@ public class MainAct extends Activity implements OnTouchListener {
 		registerForContextMenu(bookmarkList1);
 		// right bookmark list
 		bookmarkList2 = (ListView) findViewById(R.id.bList2);
-		bookmarkList2.setEmptyView(findViewById(R.id.bkStatus1));
+		bookmarkList2.setEmptyView(findViewById(R.id.bkStatus2));
 		bookmarkList2.setAdapter(bookmarkAdapter);
 		bookmarkList2.setOnItemClickListener(new RightItemClickListener(this));
 		registerForContextMenu(bookmarkList2);
@@ -879,7 +879,7 @@ public class MainAct extends Activity implements OnTouchListener {
 				refreshButton1.setTag(null);
 				refreshButton1.setBackgroundResource(R.drawable.refresh_btn);
 			} else {
-				webView1.prepareReload();
+				webView1.applyUserAgent();
 				webView1.reload();
 			}
 			break;
@@ -934,7 +934,7 @@ public class MainAct extends Activity implements OnTouchListener {
 				refreshButton2.setTag(null);
 				refreshButton2.setBackgroundResource(R.drawable.refresh_btn);
 			} else {
-				webView2.prepareReload();
+				webView2.applyUserAgent();
 				webView2.reload();
 			}
 			break;
@@ -1062,7 +1062,7 @@ public class MainAct extends Activity implements OnTouchListener {
 	
 	private void confirmDeleteAllBookmarks() {
 		showDialog(new AlertDialog.Builder(this)
-        .setPositiveButton(R.string.yes, new DeleteAllBookmarksTask(this))
+        .setPositiveButton(R.string.yes, new StartTaskClickListener(this))
         .setNegativeButton(R.string.no, null)
         .setTitle(R.string.delete_all_bk).setMessage(R.string.you_sure).show());
 	}
@@ -1326,11 +1326,11 @@ public class MainAct extends Activity implements OnTouchListener {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.bkmark_menu_lyt, null);
 		view.findViewById(R.id.btnAddBk).setOnClickListener(new NewEntryClickListener(this));
-		view.findViewById(R.id.btnImportBk).setOnClickListener(new StartTaskClickListener(this));
+		view.findViewById(R.id.btnImportBk).setOnClickListener(new DismissAndRunListener(this));
 		if (bookmarks.isEmpty()) {
 			view.findViewById(R.id.btnExportBk).setEnabled(false);
 		} else {
-			view.findViewById(R.id.btnExportBk).setOnClickListener(new DismissAndRunListener(this));
+			view.findViewById(R.id.btnExportBk).setOnClickListener(new DismissAndRefreshListener(this));
 		}
 		bookmarksDialog = new AlertDialog.Builder(this).setView(view).setTitle(R.string.bkmarks).show();
 	}

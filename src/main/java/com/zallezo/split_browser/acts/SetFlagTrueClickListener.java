@@ -14,6 +14,6 @@ class SetFlagTrueClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.helper.saveChoice(activity, true);
+        activity.helper.setEulaAccepted(activity, true);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 /**
- * Loads whatever text was entered, unnormalized here, through MainAct.
+ * Saves the notes to the path that was entered, through MainAct.
  */
 class UrlDialogClickListener implements DialogInterface.OnClickListener {
   final MainAct activity;
@@ -17,6 +17,6 @@ class UrlDialogClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    MainAct.loadUrlFromInput(activity, urlInput.getText().toString());
+    activity.saveNotes(urlInput.getText().toString());
   }
 }
