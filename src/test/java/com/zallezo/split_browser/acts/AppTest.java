@@ -68,6 +68,7 @@ public abstract class AppTest {
   }
 
   static AlertDialog dialog() {
+    shadowOf(Looper.getMainLooper()).idle();
     return (AlertDialog) ShadowAlertDialog.getLatestDialog();
   }
 
