@@ -69,5 +69,6 @@ public class LifecycleTest extends AppTest {
     assertEquals("remember", act.notePad1.getText().toString());
     assertEquals(1, ((App) act.getApplication()).browsers.size());
     assertEquals("http://www.youtube.com", act.addressBar1.getText().toString());
+    assertEquals(text(R.string.license_error), dialogTitle());
   }
 }

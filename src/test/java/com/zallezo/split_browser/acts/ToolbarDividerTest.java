@@ -6,12 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import com.zallezo.split_browser.R;
 
@@ -51,6 +51,7 @@ public class ToolbarDividerTest extends AppTest {
 
   private void drag(View bar, int y) {
     bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   @Test
@@ -60,8 +61,12 @@ public class ToolbarDividerTest extends AppTest {
     View top = act.findViewById(R.id.tool1);
     View bottom = act.findViewById(R.id.tool2);
     int above = act.screenHeightDiff;
+    int[] onScreen = new int[2];
+    bar.getLocationOnScreen(onScreen);
+    assertEquals(act.screenHeight / 2 - 24, onScreen[1]);
     drag(bar, 300);
-    assertEquals(300 - 12 - above, ((RelativeLayout.LayoutParams) bar.getLayoutParams()).topMargin);
+    bar.getLocationOnScreen(onScreen);
+    assertEquals(300 - 12, onScreen[1]);
     assertEquals(View.VISIBLE, top.getVisibility());
     assertEquals(View.VISIBLE, bottom.getVisibility());
     drag(bar, above + 40);
