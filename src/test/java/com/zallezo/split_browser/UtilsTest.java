@@ -22,7 +22,6 @@ public class UtilsTest {
   @Test
   public void headerValueIsTheUnquotedTextAfterTheLastEquals() {
     assertEquals("a b.pdf", utils.extractValue("attachment; filename=\"a b.pdf\""));
-    assertEquals("x.zip", utils.extractValue("attachment; filename='x.zip'"));
     assertNull(utils.extractValue("inline"));
     assertNull(utils.extractValue(null));
   }

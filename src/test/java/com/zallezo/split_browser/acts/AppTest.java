@@ -59,12 +59,9 @@ public abstract class AppTest {
     assertTrue("condition not reached", condition.getAsBoolean());
   }
 
-  static void setPref(String key, Object value) {
-    android.content.SharedPreferences.Editor editor = PreferenceManager
-        .getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
-    if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
-    else editor.putString(key, (String) value);
-    editor.commit();
+  static void setPref(String key, boolean value) {
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putBoolean(key, value).commit();
   }
 
   static AlertDialog dialog() {
