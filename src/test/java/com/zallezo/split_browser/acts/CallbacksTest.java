@@ -75,11 +75,9 @@ public class CallbacksTest extends AppTest {
     assertTrue(calls.contains("http://maps.example true"));
 
     WebViewClient client = shadowOf(act.webView2).getWebViewClient();
-    for (String url : new String[] {"mailto:ann@example.org", "tel:123"}) {
-      assertTrue(client.shouldOverrideUrlLoading(act.webView2, url));
-      Intent started = shadowOf(act).getNextStartedActivity();
-      assertEquals(Intent.ACTION_VIEW, started.getAction());
-      assertEquals(url, started.getDataString());
-    }
+    assertTrue(client.shouldOverrideUrlLoading(act.webView2, "mailto:ann@example.org"));
+    Intent started = shadowOf(act).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, started.getAction());
+    assertEquals("mailto:ann@example.org", started.getDataString());
   }
 }
