@@ -22,7 +22,7 @@ public class Utils {
         url = "www." + url;
       }
 
-      if(!url.toLowerCase(Locale.US).contains(".com")) {
+      if(!url.substring(url.toLowerCase(Locale.US).indexOf("www.") + 4).contains(".")) {
         url += ".com";
       }
     }

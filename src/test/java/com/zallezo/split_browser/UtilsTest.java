@@ -31,5 +31,6 @@ public class UtilsTest {
     assertEquals("www.example.com", utils.normalizeUrl("example"));
     assertEquals("http://example.com", utils.normalizeUrl("http://example"));
     assertEquals("www.example.com/a", utils.normalizeUrl("www.example.com/a"));
+    assertEquals("https://example.org", utils.normalizeUrl("https://example.org"));
   }
 }

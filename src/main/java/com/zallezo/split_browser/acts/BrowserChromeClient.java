@@ -1,5 +1,6 @@
 package com.zallezo.split_browser.acts;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,8 +26,12 @@ class BrowserChromeClient extends WebChromeClient {
 
 	@Override
 	public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-		//Allows geolocation using the device by default.
-	    callback.invoke(origin, true, false);
+		//Asks the user before the site may use the device's location.
+		new AlertDialog.Builder(this.webView.activity)
+		.setPositiveButton(R.string.yes, new GeolocationClickListener(origin, callback))
+		.setNegativeButton(R.string.no, new GeolocationClickListener(origin, callback))
+		.setCancelable(false)
+		.setMessage(this.webView.activity.getString(R.string.geo_msg, origin)).show();
 	}
 
 	@Override

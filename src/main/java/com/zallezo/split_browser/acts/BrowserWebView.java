@@ -98,7 +98,8 @@ public class BrowserWebView extends WebView {
 			this.activity.periodicLicenseCheck();
 			if (url.startsWith("file:///android_asset") || "about:blank".equals(url)) 
 			{
-				//Asset pages and blank pages are ignored.
+				//Asset pages and blank pages load without a network check.
+				super.loadUrl(url);
 			} 
 			else if (url.toLowerCase(Locale.US).matches("^(vnd.youtube:|mailto:|market:|tel:|geo:).*")) 
 			{

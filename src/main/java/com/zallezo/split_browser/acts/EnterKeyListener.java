@@ -25,7 +25,9 @@ class EnterKeyListener implements View.OnKeyListener {
             // Ctrl+Enter on the same field completes the typed address
             if (lastViewId == aView.getId() && (lastKeyCode == KeyEvent.KEYCODE_CTRL_LEFT || lastKeyCode == KeyEvent.KEYCODE_CTRL_RIGHT))
                 aView.setText(activity.helper.normalizeUrl(aView.getText().toString()));
-            activity.submitAddress(aView);
+            // the key's release is consumed without submitting again
+            if (event.getAction() == KeyEvent.ACTION_DOWN)
+                activity.submitAddress(aView);
             handled = true;
         }
         // Updated for every key, including non-Enter keys, so the state always describes the

@@ -11,7 +11,8 @@ import com.zallezo.split_browser.Bookmark;
 import com.zallezo.split_browser.R;
 import com.zallezo.split_browser.db.BookmarkDao;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -37,10 +38,11 @@ class GetBookmarksTask extends AsyncTask<Void, Void, Boolean> {
       Bookmark bk = it.next();
       if(bk.getIconFile() != null) {
         try {
-          bk.setFavicon(BitmapFactory.decodeStream(
-              activity.openFileInput(bk.getIconFile())));
+          InputStream in = activity.openFileInput(bk.getIconFile());
+          bk.setFavicon(BitmapFactory.decodeStream(in));
+          in.close();
         }
-        catch(FileNotFoundException ex) {
+        catch(IOException ex) {
           Log.e("SPLIT_BRO", "MainAct.loadFavIcons", ex);
         }
       }

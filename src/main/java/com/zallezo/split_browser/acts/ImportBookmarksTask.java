@@ -34,8 +34,8 @@ class ImportBookmarksTask extends AsyncTask<List, Integer, Boolean>
          for (Object bookmark : importedBookmarks[0]) 
          {
             dao.saveBookmark((Bookmark) bookmark);
-            progressDialog.setProgress(idx);
             idx++;
+            progressDialog.setProgress(idx);
          }
          dao.close();
          result = true;

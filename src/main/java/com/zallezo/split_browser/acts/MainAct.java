@@ -73,9 +73,9 @@ import com.google.android.vending.licensing.ServerManagedPolicy;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -338,6 +338,9 @@ public class MainAct extends Activity implements OnTouchListener {
 			closeTab(selectedTabIndex);
 			break;
 		case R.id.mnuCloseAllTab:
+			for (Object tab : tabs) {
+				releaseWebView((BrowserWebView) tab);
+			}
 			tabs.clear();
 			tabAdapter1.notifyDataSetChanged();
 			tabAdapter2.notifyDataSetChanged();
@@ -508,7 +511,7 @@ public class MainAct extends Activity implements OnTouchListener {
 		tabList1.setAdapter(tabAdapter1);
 		// tabs list for right browser	
 		tabList2 = (ListView) findViewById(R.id.tList2);
-		tabList2.setEmptyView(findViewById(R.id.tbStatus1));
+		tabList2.setEmptyView(findViewById(R.id.tbStatus2));
 		tabAdapter2 = new TabAdapter(this, R.layout.tab_list2_itm, tabs, 3202);
 		tabList2.setAdapter(tabAdapter2);
 	}
@@ -1167,11 +1170,11 @@ public class MainAct extends Activity implements OnTouchListener {
 	}
 	
 	// reads the links of an HTML bookmarks file, returns null if the file could not be read
-	private List readBookmarks(String path) {
+	private List readBookmarks(Uri uri) {
 		List list = new ArrayList();
 		BufferedReader reader = null;
 		try {
-			reader = new BufferedReader(new FileReader(path));
+			reader = new BufferedReader(new InputStreamReader(getContentResolver().openInputStream(uri)));
 			Pattern pattern = Pattern.compile("<(A HREF|a href)=(\"|')(.*?)(\"|')(.*?)>(.*?)</(A|a)>");
 			String line;
 			while ((line = reader.readLine()) != null) {
@@ -1404,7 +1407,7 @@ public class MainAct extends Activity implements OnTouchListener {
 		case 75063:
 			if (resultCode == RESULT_OK) {
 				String path = intent.getData().getPath();
-				List tempBookmarks = readBookmarks(path);
+				List tempBookmarks = readBookmarks(intent.getData());
 				if (tempBookmarks == null) {
 					new AlertDialog.Builder(this)
 					.setPositiveButton(android.R.string.ok, null).setTitle(R.string.error_read_title)

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.zallezo.split_browser.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -23,16 +24,31 @@ class SetWallpaperTask extends AsyncTask<Void, Void, Boolean>
 	protected Boolean setWallpaper(Void... params) 
 	{
 		boolean success = true;
+		InputStream is = null;
 		try 
 		{
 			WallpaperManager manager = WallpaperManager.getInstance(activity);
-			InputStream is = new URL(activity.contextUrl).openStream();
+			is = new URL(activity.contextUrl).openStream();
 			manager.setStream(is);
 		} 
 		catch (Exception e) 
 		{
 			success = false;
 			Log.e("SPLIT_BRO", "MainAct.SetWallpaperTask", e);
+		}
+		finally 
+		{
+			if (is != null) 
+			{
+				try 
+				{
+					is.close();
+				} 
+				catch (IOException e) 
+				{
+					Log.e("SPLIT_BRO", "MainAct.SetWallpaperTask.close", e);
+				}
+			}
 		}
 		return success;
 	}

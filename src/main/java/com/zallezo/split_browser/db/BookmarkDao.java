@@ -40,6 +40,7 @@ public class BookmarkDao extends DbManager {
         String iconFile = "fav_" + (new Date()).getTime() + ".png";
         FileOutputStream fos = context.openFileOutput(iconFile, Context.MODE_PRIVATE);
         bookmark.getFavicon().compress(Bitmap.CompressFormat.PNG, 90, fos);
+        fos.close();
         bookmark.setIconFile(iconFile);
       }
       catch(Exception ex) {

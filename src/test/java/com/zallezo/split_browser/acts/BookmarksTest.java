@@ -26,6 +26,7 @@ import com.zallezo.split_browser.Bookmark;
 import com.zallezo.split_browser.R;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -49,10 +50,10 @@ public class BookmarksTest extends AppTest {
     dialog().findViewById(button).performClick();
   }
 
-  private void chooseFile(File file) {
+  private void chooseFile(Uri file) {
     bookmarksMenu(R.id.btnImportBk);
     Intent chooser = shadowOf(act).getNextStartedActivity();
-    shadowOf(act).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    shadowOf(act).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(file));
   }
 
   @Test
@@ -133,7 +134,9 @@ public class BookmarksTest extends AppTest {
     press(dialog(), DialogInterface.BUTTON_POSITIVE);
     assertEquals(text(R.string.success_save), toast());
 
-    chooseFile(exported);
+    Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Abookmarks.html");
+    shadowOf(act.getContentResolver()).registerInputStream(picked, new FileInputStream(exported));
+    chooseFile(picked);
     assertEquals("Import 2 bookmarks", dialogTitle());
     press(dialog(), DialogInterface.BUTTON_POSITIVE);
     idleUntil(() -> act.bookmarks.size() == 4);
@@ -142,9 +145,9 @@ public class BookmarksTest extends AppTest {
 
     File empty = new File(dir, "empty.html");
     Files.writeString(empty.toPath(), "<html><body>none</body></html>");
-    chooseFile(empty);
+    chooseFile(Uri.fromFile(empty));
     assertEquals(text(R.string.no_bk_import), toast());
-    chooseFile(new File(dir, "missing.html"));
+    chooseFile(Uri.fromFile(new File(dir, "missing.html")));
     assertEquals(text(R.string.error_read_title), dialogTitle());
   }
 

@@ -59,7 +59,7 @@ public class CallbacksTest extends AppTest {
   }
 
   @Test
-  public void fullScreenViewGeolocationAndOtherAppsLinks() {
+  public void fullScreenViewGeolocationBlankPageAndOtherAppsLinks() {
     launch();
     WebChromeClient chrome = shadowOf(act.webView2).getWebChromeClient();
     View video = new View(act);
@@ -72,9 +72,16 @@ public class CallbacksTest extends AppTest {
 
     chrome.onGeolocationPermissionsShowPrompt("http://maps.example",
         (origin, allow, retain) -> calls.add(origin + " " + allow));
-    assertTrue(calls.contains("http://maps.example true"));
+    assertEquals(List.of("hidden"), calls);
+    press(dialog(), DialogInterface.BUTTON_NEGATIVE);
+    chrome.onGeolocationPermissionsShowPrompt("http://maps.example",
+        (origin, allow, retain) -> calls.add(origin + " " + allow));
+    press(dialog(), DialogInterface.BUTTON_POSITIVE);
+    assertEquals(List.of("hidden", "http://maps.example false", "http://maps.example true"), calls);
 
     WebViewClient client = shadowOf(act.webView2).getWebViewClient();
+    assertTrue(client.shouldOverrideUrlLoading(act.webView2, "about:blank"));
+    assertEquals("about:blank", shadowOf(act.webView2).getLastLoadedUrl());
     assertTrue(client.shouldOverrideUrlLoading(act.webView2, "mailto:ann@example.org"));
     Intent started = shadowOf(act).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, started.getAction());
