@@ -33,19 +33,19 @@ public class BookmarkAdapter extends ArrayAdapter {
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
     View rowView = convertView;
-    ItemHolder holder;
+    BookmarkViewHolder holder;
 
     // Rows are recycled; the holder avoids repeated view lookups.
     if(rowView == null) {
       rowView = inflater.inflate(layoutResId, null);
-      holder = new ItemHolder();
+      holder = new BookmarkViewHolder();
       holder.titleView = (TextView) rowView.findViewById(R.id.bName);
       holder.urlView = (TextView) rowView.findViewById(R.id.bAdrs);
       holder.iconView = (ImageView) rowView.findViewById(R.id.favIcon);
       rowView.setTag(holder);
     }
     else {
-      holder = (ItemHolder) rowView.getTag();
+      holder = (BookmarkViewHolder) rowView.getTag();
     }
 
     // Null title or URL shows "-".

@@ -140,8 +140,8 @@ public class MainAct extends Activity implements OnTouchListener {
 			eulaText.setText(Html.fromHtml(getString(R.string.eula_text)));			    
 			eulaText.setMovementMethod(LinkMovementMethod.getInstance());
 			new AlertDialog.Builder(this)
-			.setPositiveButton(R.string.accept, new SetFlagTrueClickListener(this))
-			.setNegativeButton(R.string.decline, new FinishClickListener(this))
+			.setPositiveButton(R.string.accept, new FirstRunAcceptEulaListener(this))
+			.setNegativeButton(R.string.decline, new FirstRunDeclineEulaListener(this))
 			.setView(view).setCancelable(false)
 			.setTitle(getString(R.string.eula_title)).show();
 		}
@@ -478,7 +478,7 @@ public class MainAct extends Activity implements OnTouchListener {
 	}
 	
 	private void setupOptionMenus() {
-		PopupMenu.OnMenuItemClickListener clickListener = new MenuItemClickListener(this);
+		PopupMenu.OnMenuItemClickListener clickListener = new OptionsMenuClickListener(this);
 		optionsMenu1 = new PopupMenu(this, findViewById(R.id.anchor1));
 		MenuInflater inflater1 = optionsMenu1.getMenuInflater();
 		inflater1.inflate(R.menu.opt_menu, optionsMenu1.getMenu());
@@ -1065,7 +1065,7 @@ public class MainAct extends Activity implements OnTouchListener {
 	
 	private void confirmDeleteAllBookmarks() {
 		showDialog(new AlertDialog.Builder(this)
-        .setPositiveButton(R.string.yes, new StartTaskClickListener(this))
+        .setPositiveButton(R.string.yes, new DeleteAllClickListener(this))
         .setNegativeButton(R.string.no, null)
         .setTitle(R.string.delete_all_bk).setMessage(R.string.you_sure).show());
 	}
@@ -1108,7 +1108,7 @@ public class MainAct extends Activity implements OnTouchListener {
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
 			// confirm download
 			showDialog(new AlertDialog.Builder(this)
-            .setPositiveButton(R.string.yes, new MainDialogClickListener(this, url, filename))
+            .setPositiveButton(R.string.yes, new DownloadClickListener(this, url, filename))
             .setNegativeButton(R.string.no, null)
             .setTitle(R.string.download_title)
             .setMessage(getString(R.string.download_msg, filename, helper.formatSize(filesize))).show());
@@ -1137,7 +1137,7 @@ public class MainAct extends Activity implements OnTouchListener {
 			edtFile.setSelection(path.length());
 			showDialog(new AlertDialog.Builder(this)
 	        .setView(view)
-	        .setPositiveButton(R.string.save, new UrlDialogClickListener(this, edtFile))
+	        .setPositiveButton(R.string.save, new SaveNotesClickListener(this, edtFile))
 	        .setNegativeButton(android.R.string.cancel, null)
 	        .setTitle(R.string.save_notes).show());
 		} else {
@@ -1328,12 +1328,12 @@ public class MainAct extends Activity implements OnTouchListener {
 	public void showBookmarksMenu() {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.bkmark_menu_lyt, null);
-		view.findViewById(R.id.btnAddBk).setOnClickListener(new NewEntryClickListener(this));
-		view.findViewById(R.id.btnImportBk).setOnClickListener(new DismissAndRunListener(this));
+		view.findViewById(R.id.btnAddBk).setOnClickListener(new NewBookmarkClickListener(this));
+		view.findViewById(R.id.btnImportBk).setOnClickListener(new ImportMenuClickListener(this));
 		if (bookmarks.isEmpty()) {
 			view.findViewById(R.id.btnExportBk).setEnabled(false);
 		} else {
-			view.findViewById(R.id.btnExportBk).setOnClickListener(new DismissAndRefreshListener(this));
+			view.findViewById(R.id.btnExportBk).setOnClickListener(new ExportMenuClickListener(this));
 		}
 		bookmarksDialog = new AlertDialog.Builder(this).setView(view).setTitle(R.string.bkmarks).show();
 	}
@@ -1354,7 +1354,7 @@ public class MainAct extends Activity implements OnTouchListener {
 			
 			showDialog(new AlertDialog.Builder(this)
 	        .setView(view)
-	        .setPositiveButton(R.string.export, new TextInputClickListener(this, edtFile))
+	        .setPositiveButton(R.string.export, new ExportPathClickListener(this, edtFile))
 	        .setNegativeButton(android.R.string.cancel, null)
 	        .setTitle(R.string.export_bookmarks).show());			
 		} else {
@@ -1419,7 +1419,7 @@ public class MainAct extends Activity implements OnTouchListener {
 						new AlertDialog.Builder(this)
 						.setTitle(getResources().getQuantityString(R.plurals.import_title, tempBookmarks.size(), tempBookmarks.size()))
 						.setMessage(getResources().getQuantityString(R.plurals.import_msg, tempBookmarks.size(), tempBookmarks.size(), helper.lastPathSegment(path)))
-						.setPositiveButton(R.string.yes, new ListTaskClickListener(this, tempBookmarks)).setNegativeButton(R.string.no, null).show();
+						.setPositiveButton(R.string.yes, new ConfirmImportClickListener(this, tempBookmarks)).setNegativeButton(R.string.no, null).show();
 					}
 				}
 			}
@@ -1436,7 +1436,7 @@ public class MainAct extends Activity implements OnTouchListener {
 			} else {
 				exitPending = true;
 				Toast.makeText(this, R.string.press_again, Toast.LENGTH_SHORT).show();
-				new Handler().postDelayed(new ClearFlagRunnable(this), 3000);
+				new Handler().postDelayed(new ClearExitPendingRunnable(this), 3000);
 			}
 		}
 	}

@@ -95,7 +95,7 @@ public class SettingsAct extends PreferenceActivity {
     findPreference("NEW_TAB_PG").setOnPreferenceChangeListener(urlPrefChangeListener);
     findPreference("NEW_TAB_PG").setSummary(PreferenceManager.getDefaultSharedPreferences(this).getString("NEW_TAB_PG", "http://www.yahoo.com"));
 
-    findPreference("CLEAR_ALL").setOnPreferenceClickListener(new SettingsActionClickListener(this));
+    findPreference("CLEAR_ALL").setOnPreferenceClickListener(new ClearDataPrefClickListener(this));
     findPreference("HELP").setOnPreferenceClickListener(new HelpClickListener(this));
     findPreference("EULA").setOnPreferenceClickListener(new EulaClickListener(this));
     findPreference("ABOUT").setOnPreferenceClickListener(new AboutClickListener(this));

@@ -3,10 +3,10 @@ package com.zallezo.split_browser.acts;
 /**
  * Resets exitPending so a later back press no longer counts as a confirmed exit.
  */
-class ClearFlagRunnable implements Runnable {
+class ClearExitPendingRunnable implements Runnable {
   final MainAct activity;
 
-  ClearFlagRunnable(MainAct activity) {
+  ClearExitPendingRunnable(MainAct activity) {
     this.activity = activity;
   }
 

@@ -14,10 +14,10 @@ import com.zallezo.split_browser.Bookmark;
  * Handles the per-page popup menu; every action applies to contextWebView, and 3201 selects the
  * first pane, any other id the second.
  */
-class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+class OptionsMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     final MainAct activity;
 
-    MenuItemClickListener(MainAct activity) {
+    OptionsMenuClickListener(MainAct activity) {
         this.activity = activity;
     }
 

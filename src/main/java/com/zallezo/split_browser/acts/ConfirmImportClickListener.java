@@ -8,17 +8,17 @@ import java.util.List;
  * Starts an import of the list given at construction; the list is kept by reference, so later
  * changes to it are imported too.
  */
-class ListTaskClickListener implements DialogInterface.OnClickListener {
+class ConfirmImportClickListener implements DialogInterface.OnClickListener {
     final MainAct activity;
-    private final List items;
+    private final List bookmarks;
 
-    ListTaskClickListener(MainAct activity, List items) {
+    ConfirmImportClickListener(MainAct activity, List bookmarks) {
         this.activity = activity;
-        this.items = items;
+        this.bookmarks = bookmarks;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        new ImportBookmarksTask(activity).execute(items);
+        new ImportBookmarksTask(activity).execute(bookmarks);
     }
 }

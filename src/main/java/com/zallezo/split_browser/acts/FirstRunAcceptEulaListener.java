@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Stores a true choice through the helper when the dialog button is pressed.
  */
-class SetFlagTrueClickListener implements DialogInterface.OnClickListener {
+class FirstRunAcceptEulaListener implements DialogInterface.OnClickListener {
     final MainAct activity;
 
-    SetFlagTrueClickListener(MainAct activity) {
+    FirstRunAcceptEulaListener(MainAct activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.zallezo.split_browser.acts;
 
 import android.preference.Preference;
 
-class SettingsActionClickListener implements Preference.OnPreferenceClickListener 
+class ClearDataPrefClickListener implements Preference.OnPreferenceClickListener 
 {
 	final SettingsAct settings;
 
-	SettingsActionClickListener(SettingsAct settings) 
+	ClearDataPrefClickListener(SettingsAct settings) 
 	{
 		super();
 		this.settings = settings;

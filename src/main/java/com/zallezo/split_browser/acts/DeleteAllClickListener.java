@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Any button this is attached to starts deleting all bookmarks; the which argument is ignored.
  */
-class StartTaskClickListener implements DialogInterface.OnClickListener {
+class DeleteAllClickListener implements DialogInterface.OnClickListener {
     final MainAct activity;
 
-    StartTaskClickListener(MainAct activity) {
+    DeleteAllClickListener(MainAct activity) {
         this.activity = activity;
     }
 

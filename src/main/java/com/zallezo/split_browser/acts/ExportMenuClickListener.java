@@ -2,17 +2,17 @@ package com.zallezo.split_browser.acts;
 
 import android.view.View;
 
-class DismissAndRunListener implements View.OnClickListener {
+class ExportMenuClickListener implements View.OnClickListener {
     final MainAct activity;
 
-    DismissAndRunListener(MainAct activity) {
+    ExportMenuClickListener(MainAct activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Closes the bookmarks dialog before the file chooser opens.
+        // Closes the bookmarks dialog before the export dialog is shown.
         activity.bookmarksDialog.dismiss();
-        activity.openFileChooser();
+        activity.exportBookmarksDialog();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Class storing the View references of a particular list item.
  */
-class ItemHolder {
+class BookmarkViewHolder {
 	
 	/**
 	* The TextView for the title.

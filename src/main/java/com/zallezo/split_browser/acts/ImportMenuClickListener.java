@@ -2,17 +2,17 @@ package com.zallezo.split_browser.acts;
 
 import android.view.View;
 
-class DismissAndRefreshListener implements View.OnClickListener {
+class ImportMenuClickListener implements View.OnClickListener {
     final MainAct activity;
 
-    DismissAndRefreshListener(MainAct activity) {
+    ImportMenuClickListener(MainAct activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Closes the bookmarks dialog before the export dialog is shown.
+        // Closes the bookmarks dialog before the file chooser opens.
         activity.bookmarksDialog.dismiss();
-        activity.exportBookmarksDialog();
+        activity.openFileChooser();
     }
 }

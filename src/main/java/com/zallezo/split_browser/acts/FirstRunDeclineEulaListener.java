@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Stores a false choice first, then finishes the activity, so the choice is saved before the
  * activity closes.
  */
-class FinishClickListener implements DialogInterface.OnClickListener {
+class FirstRunDeclineEulaListener implements DialogInterface.OnClickListener {
     final MainAct activity;
 
-    FinishClickListener(MainAct activity) {
+    FirstRunDeclineEulaListener(MainAct activity) {
         this.activity = activity;
     }
 

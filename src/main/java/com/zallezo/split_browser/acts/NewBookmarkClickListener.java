@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zallezo.split_browser.Bookmark;
 
-class NewEntryClickListener implements View.OnClickListener {
+class NewBookmarkClickListener implements View.OnClickListener {
     final MainAct activity;
 
-    NewEntryClickListener(MainAct activity) {
+    NewBookmarkClickListener(MainAct activity) {
         this.activity = activity;
     }
 

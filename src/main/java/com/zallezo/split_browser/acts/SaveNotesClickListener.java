@@ -6,17 +6,17 @@ import android.widget.EditText;
 /**
  * Saves the notes to the path that was entered, through MainAct.
  */
-class UrlDialogClickListener implements DialogInterface.OnClickListener {
+class SaveNotesClickListener implements DialogInterface.OnClickListener {
   final MainAct activity;
-  private final EditText urlInput;
+  private final EditText pathInput;
 
-  UrlDialogClickListener(MainAct activity, EditText urlInput) {
+  SaveNotesClickListener(MainAct activity, EditText pathInput) {
     this.activity = activity;
-    this.urlInput = urlInput;
+    this.pathInput = pathInput;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    activity.saveNotes(urlInput.getText().toString());
+    activity.saveNotes(pathInput.getText().toString());
   }
 }
