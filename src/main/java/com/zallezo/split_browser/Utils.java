@@ -15,7 +15,7 @@ import java.util.Locale;
 public class Utils {
   public Utils() {}
 
-  public String normalizeUrl(String url) {
+  public String completeAddress(String url) {
     if(url != null) {
       if(!url.toLowerCase(Locale.US).contains("www.")
           && !url.toLowerCase(Locale.US).contains("http")) {

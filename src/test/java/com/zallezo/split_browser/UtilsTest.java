@@ -28,9 +28,9 @@ public class UtilsTest {
 
   @Test
   public void addressCompletionAddsWwwAndComWhereMissing() {
-    assertEquals("www.example.com", utils.normalizeUrl("example"));
-    assertEquals("http://example.com", utils.normalizeUrl("http://example"));
-    assertEquals("www.example.com/a", utils.normalizeUrl("www.example.com/a"));
-    assertEquals("https://example.org", utils.normalizeUrl("https://example.org"));
+    assertEquals("www.example.com", utils.completeAddress("example"));
+    assertEquals("http://example.com", utils.completeAddress("http://example"));
+    assertEquals("www.example.com/a", utils.completeAddress("www.example.com/a"));
+    assertEquals("https://example.org", utils.completeAddress("https://example.org"));
   }
 }

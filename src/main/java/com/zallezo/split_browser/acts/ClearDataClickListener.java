@@ -10,28 +10,28 @@ import com.zallezo.split_browser.R;
 class ClearDataClickListener implements View.OnClickListener 
 {
 	final ClearDataShowListener showListener;
+	private final CheckBox cacheBox;
 	private final CheckBox historyBox;
 	private final CheckBox cookiesBox;
-	private final CheckBox cacheBox;
 	private final AlertDialog dialog;
 
-	ClearDataClickListener(ClearDataShowListener showListener, CheckBox historyBox,
-			CheckBox cookiesBox, CheckBox cacheBox, AlertDialog dialog) 
+	ClearDataClickListener(ClearDataShowListener showListener, CheckBox cacheBox,
+			CheckBox historyBox, CheckBox cookiesBox, AlertDialog dialog) 
 	{
 		super();
 		this.showListener = showListener;
+		this.cacheBox = cacheBox;
 		this.historyBox = historyBox;
 		this.cookiesBox = cookiesBox;
-		this.cacheBox = cacheBox;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View v) 
 	{
-		if (historyBox.isChecked() || cookiesBox.isChecked() || cacheBox.isChecked()) 
+		if (cacheBox.isChecked() || historyBox.isChecked() || cookiesBox.isChecked()) 
 		{
-			showListener.settings.clearData(historyBox.isChecked(), cookiesBox.isChecked(), cacheBox.isChecked());
+			showListener.settings.clearData(cacheBox.isChecked(), historyBox.isChecked(), cookiesBox.isChecked());
 			dialog.dismiss();
 		} 
 		else 

@@ -9,25 +9,25 @@ class ClearDataShowListener implements DialogInterface.OnShowListener
 {
 	final SettingsAct settings;
 	private final AlertDialog dialog;
+	private final CheckBox cacheBox;
 	private final CheckBox historyBox;
 	private final CheckBox cookiesBox;
-	private final CheckBox cacheBox;
 
-	ClearDataShowListener(SettingsAct settings, AlertDialog dialog,	CheckBox historyBox, CheckBox cookiesBox, CheckBox cacheBox) 
+	ClearDataShowListener(SettingsAct settings, AlertDialog dialog,	CheckBox cacheBox, CheckBox historyBox, CheckBox cookiesBox) 
 	{
 		super();
 		this.settings = settings;
 		this.dialog = dialog;
+		this.cacheBox = cacheBox;
 		this.historyBox = historyBox;
 		this.cookiesBox = cookiesBox;
-		this.cacheBox = cacheBox;
 	}
 
 	@Override
 	public void onShow(DialogInterface d) 
 	{
 		Button accept = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-		accept.setOnClickListener(new ClearDataClickListener(this, historyBox, cookiesBox, cacheBox, dialog));
+		accept.setOnClickListener(new ClearDataClickListener(this, cacheBox, historyBox, cookiesBox, dialog));
 	}	
 
 }

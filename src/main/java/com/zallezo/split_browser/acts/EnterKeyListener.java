@@ -21,13 +21,13 @@ class EnterKeyListener implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            TextView aView = (TextView) view;
+            TextView addressBar = (TextView) view;
             // Ctrl+Enter on the same field completes the typed address
-            if (lastViewId == aView.getId() && (lastKeyCode == KeyEvent.KEYCODE_CTRL_LEFT || lastKeyCode == KeyEvent.KEYCODE_CTRL_RIGHT))
-                aView.setText(activity.helper.normalizeUrl(aView.getText().toString()));
+            if (lastViewId == addressBar.getId() && (lastKeyCode == KeyEvent.KEYCODE_CTRL_LEFT || lastKeyCode == KeyEvent.KEYCODE_CTRL_RIGHT))
+                addressBar.setText(activity.helper.completeAddress(addressBar.getText().toString()));
             // the key's release is consumed without submitting again
             if (event.getAction() == KeyEvent.ACTION_DOWN)
-                activity.submitAddress(aView);
+                activity.submitAddress(addressBar);
             handled = true;
         }
         // Updated for every key, including non-Enter keys, so the state always describes the

@@ -121,7 +121,7 @@ public class MainAct extends Activity implements OnTouchListener {
 	TextView addressBar1, addressBar2;
 	AlertDialog bookmarksDialog;
 	private View browserLayout;
-	View webPane1, webPane2, newTabPane1, newTabPane2;
+	View webPane1, webPane2, notePane1, notePane2;
 	View bookmarkPane1, bookmarkPane2, tabPane1, tabPane2;
 	String contextUrl;
 	BroadcastReceiver downloadReceiver = new DownloadCompleteReceiver(this);
@@ -363,7 +363,7 @@ public class MainAct extends Activity implements OnTouchListener {
 		browserLayout = (ViewGroup) findViewById(R.id.browser);
 		browserLayout.addOnLayoutChangeListener(new LayoutChangeListener(this));
 		webPane1 = findViewById(R.id.webPane1);
-		newTabPane1 = findViewById(R.id.ntPane1);
+		notePane1 = findViewById(R.id.ntPane1);
 		bookmarkPane1 = findViewById(R.id.bkPane1);
 		tabPane1 = findViewById(R.id.tbPane1);
 		backButton1 = findViewById(R.id.back1);
@@ -383,7 +383,7 @@ public class MainAct extends Activity implements OnTouchListener {
 		dividerBar2 = (ImageView) findViewById(R.id.bar2);
 		dividerBar2.setOnTouchListener(this);
 		webPane2 = findViewById(R.id.webPane2);
-		newTabPane2 = findViewById(R.id.ntPane2);
+		notePane2 = findViewById(R.id.ntPane2);
 		bookmarkPane2 = findViewById(R.id.bkPane2);
 		tabPane2 = findViewById(R.id.tbPane2);
 		backButton2 = findViewById(R.id.back2);
@@ -443,11 +443,11 @@ public class MainAct extends Activity implements OnTouchListener {
 	
 	private void restorePanes() {
 		if ("SHOWN".equals(notePad1.getTag())) {
-			newTabPane1.setVisibility(View.VISIBLE);
+			notePane1.setVisibility(View.VISIBLE);
 			webPane1.setVisibility(View.GONE);
 		}
 		if ("SHOWN".equals(notePad2.getTag())) {
-			newTabPane2.setVisibility(View.VISIBLE);
+			notePane2.setVisibility(View.VISIBLE);
 			webPane2.setVisibility(View.GONE);
 		}
 		if (bookmarkPaneShown1) {
@@ -611,7 +611,7 @@ public class MainAct extends Activity implements OnTouchListener {
 	// shows the left panel with the left browser and hides the other panels
 	final void showWebPane1() {
 		notePad1.setTag(null);
-		newTabPane1.setVisibility(View.GONE);
+		notePane1.setVisibility(View.GONE);
 		bookmarkPaneShown1 = false;
 		bookmarkPane1.setVisibility(View.GONE);
 		tabPaneShown1 = false;
@@ -622,7 +622,7 @@ public class MainAct extends Activity implements OnTouchListener {
 	// shows the right panel with the right browser and hides the other panels
 	final void showWebPane2() {
 		notePad2.setTag(null);
-		newTabPane2.setVisibility(View.GONE);
+		notePane2.setVisibility(View.GONE);
 		bookmarkPaneShown2 = false;
 		bookmarkPane2.setVisibility(View.GONE);
 		tabPaneShown2 = false;
@@ -900,7 +900,7 @@ public class MainAct extends Activity implements OnTouchListener {
 			break;
 		case R.id.padClose1:
 			notePad1.setTag(null);
-			newTabPane1.setVisibility(View.GONE);
+			notePane1.setVisibility(View.GONE);
 			webPane1.setVisibility(View.VISIBLE);
 			break;
 		case R.id.bAdd1:
@@ -955,7 +955,7 @@ public class MainAct extends Activity implements OnTouchListener {
 			break;
 		case R.id.padClose2:
 			notePad2.setTag(null);
-			newTabPane2.setVisibility(View.GONE);
+			notePane2.setVisibility(View.GONE);
 			webPane2.setVisibility(View.VISIBLE);
 			break;
 		case R.id.bClose2:

@@ -87,8 +87,8 @@ class OptionsMenuClickListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.mnuCopyPg:
                 activity.closeFullView();
                 // Loads the context page into the opposite pane.
-                BrowserWebView awebView = (activity.contextWebView.getId() == 3201) ? activity.webView2 : activity.webView1;
-                awebView.loadUrl(activity.contextWebView.getUrl());
+                BrowserWebView otherWebView = (activity.contextWebView.getId() == 3201) ? activity.webView2 : activity.webView1;
+                otherWebView.loadUrl(activity.contextWebView.getUrl());
                 activity.showWebPane1();
                 activity.showWebPane2();
                 break;
@@ -99,11 +99,11 @@ class OptionsMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                 if (activity.contextWebView.getId() == 3201) {
                     // The SHOWN tag marks the note pad as visible in that pane.
                     activity.notePad1.setTag("SHOWN");
-                    activity.newTabPane1.setVisibility(View.VISIBLE);
+                    activity.notePane1.setVisibility(View.VISIBLE);
                     activity.webPane1.setVisibility(View.GONE);
                 } else {
                     activity.notePad2.setTag("SHOWN");
-                    activity.newTabPane2.setVisibility(View.VISIBLE);
+                    activity.notePane2.setVisibility(View.VISIBLE);
                     activity.webPane2.setVisibility(View.GONE);
                 }
                 break;

@@ -39,9 +39,9 @@ public class TabAdapter extends ArrayAdapter {
 	final MainAct activity;
 
 	/**
-	 * The variant mode is the mode for which the adapter is initialized.
+	 * The id of the browser frame (3201 or 3202) whose tab list this adapter fills.
 	 */
-	final int variant;
+	final int whichFrame;
 
 	/**
 	 * Initializes a new instance of TabAdapter.
@@ -49,14 +49,14 @@ public class TabAdapter extends ArrayAdapter {
 	 * @param context The activity.
 	 * @param layoutRes The resource of the layout file.
 	 * @param tabs The list of tabs.
-	 * @param variant The variant mode the list is being created in.
+	 * @param whichFrame The id of the browser frame the list is for.
 	 */
-	public TabAdapter(final Context context, int layoutRes, List tabs, int variant) {
+	public TabAdapter(final Context context, int layoutRes, List tabs, int whichFrame) {
 		super(context, layoutRes, tabs);
 		this.activity = (MainAct) context;
 		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.layoutRes = layoutRes;
-		this.variant = variant;
+		this.whichFrame = whichFrame;
 		this.tabs = tabs;
 	}
 
@@ -74,8 +74,8 @@ public class TabAdapter extends ArrayAdapter {
 			holder = new TabViewHolder();
 			holder.titleView = (TextView) convertView.findViewById(R.id.tName);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.favIcon);
-			// Variant 3201 uses the first tab layout, any other the second.
-			holder.tabLayout = convertView.findViewById(this.variant == 3201 ? R.id.lytTab1 : R.id.lytTab2);
+			// Frame 3201 uses the first tab layout, any other the second.
+			holder.tabLayout = convertView.findViewById(this.whichFrame == 3201 ? R.id.lytTab1 : R.id.lytTab2);
 			holder.closeButton = convertView.findViewById(R.id.tabClose);
 		    activity.registerForContextMenu(holder.tabLayout);
 			convertView.setTag(holder);

@@ -17,7 +17,7 @@ class TabClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		this.adapter.activity.switchTab(this.adapter.variant, this.position);
+		this.adapter.activity.switchTab(this.adapter.whichFrame, this.position);
 	}
 
 	

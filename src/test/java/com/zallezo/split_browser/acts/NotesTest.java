@@ -39,7 +39,7 @@ public class NotesTest extends AppTest {
     Intent share = shadowOf(act).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("buy milk", share.getStringExtra(Intent.EXTRA_TEXT));
     act.findViewById(R.id.padClose2).performClick();
-    assertEquals(View.GONE, act.newTabPane2.getVisibility());
+    assertEquals(View.GONE, act.notePane2.getVisibility());
     assertEquals(View.VISIBLE, act.webPane2.getVisibility());
   }
 }

@@ -23,7 +23,7 @@ public class OptionsMenuTest extends AppTest {
     assertEquals(View.VISIBLE, act.bookmarkPane2.getVisibility());
     assertEquals(View.GONE, act.webPane2.getVisibility());
     optionsMenu(R.id.option2, R.id.mnuNotes);
-    assertEquals(View.VISIBLE, act.newTabPane2.getVisibility());
+    assertEquals(View.VISIBLE, act.notePane2.getVisibility());
     assertEquals("SHOWN", act.notePad2.getTag());
     optionsMenu(R.id.option1, R.id.mnuSettings);
     assertEquals(SettingsAct.class.getName(),
