@@ -20,15 +20,15 @@ public class Bookmark implements Serializable {
   public Bookmark() {}
 
   public Bookmark(String title, String url) {
-    this(-1, title, url, (String) null, (Bitmap) null);
+    this(-1, title, url, null, null);
   }
 
   public Bookmark(String title, String url, Bitmap favicon) {
-    this(-1, title, url, (String) null, favicon);
+    this(-1, title, url, null, favicon);
   }
 
   public Bookmark(int bookmarkId, String title, String url, String iconFile) {
-    this(bookmarkId, title, url, iconFile, (Bitmap) null);
+    this(bookmarkId, title, url, iconFile, null);
   }
 
   /**

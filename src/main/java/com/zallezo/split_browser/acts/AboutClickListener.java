@@ -9,7 +9,6 @@ class AboutClickListener implements Preference.OnPreferenceClickListener
 
 	AboutClickListener(SettingsAct settings) 
 	{
-		super();
 		this.settings = settings;
 	}
 

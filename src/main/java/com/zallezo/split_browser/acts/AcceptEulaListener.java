@@ -8,7 +8,6 @@ class AcceptEulaListener implements DialogInterface.OnClickListener
 
 	AcceptEulaListener(EulaClickListener eulaClickListener) 
 	{
-		super();
 		this.owner = eulaClickListener;
 	}
 

@@ -39,9 +39,9 @@ public class BookmarkAdapter extends ArrayAdapter {
     if(rowView == null) {
       rowView = inflater.inflate(layoutResId, null);
       holder = new BookmarkViewHolder();
-      holder.titleView = (TextView) rowView.findViewById(R.id.bName);
-      holder.urlView = (TextView) rowView.findViewById(R.id.bAdrs);
-      holder.iconView = (ImageView) rowView.findViewById(R.id.favIcon);
+      holder.titleView = rowView.findViewById(R.id.bName);
+      holder.urlView = rowView.findViewById(R.id.bAdrs);
+      holder.iconView = rowView.findViewById(R.id.favIcon);
       rowView.setTag(holder);
     }
     else {

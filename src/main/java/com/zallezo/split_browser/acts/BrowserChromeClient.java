@@ -15,7 +15,6 @@ class BrowserChromeClient extends WebChromeClient {
 	final BrowserWebView webView;
 
 	BrowserChromeClient(BrowserWebView webView) {
-		super();
 		this.webView = webView;
 	}
 

@@ -15,7 +15,6 @@ class BrowserDownloadListener implements DownloadListener
 
 	BrowserDownloadListener(BrowserWebView webView) 
 	{
-		super();
 		this.webView = webView;
 	}
 

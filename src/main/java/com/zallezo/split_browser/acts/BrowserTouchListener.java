@@ -11,14 +11,12 @@ class BrowserTouchListener implements View.OnTouchListener {
 	final BrowserWebView webView;
 
 	BrowserTouchListener(BrowserWebView webView) {
-		super();
 		this.webView = webView;
 	}
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) 
 	{
-		boolean consume = false;
 		switch (event.getAction()) 
 		{
 			case MotionEvent.ACTION_DOWN:
@@ -29,7 +27,7 @@ class BrowserTouchListener implements View.OnTouchListener {
 			}
 			
 		}
-		return consume;
+		return false;
 	}	
 
 }

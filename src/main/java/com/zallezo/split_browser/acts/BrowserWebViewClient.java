@@ -12,7 +12,6 @@ class BrowserWebViewClient extends WebViewClient {
 	final BrowserWebView webView;
 
 	BrowserWebViewClient(BrowserWebView webView) {
-		super();
 		this.webView = webView;
 	}
 

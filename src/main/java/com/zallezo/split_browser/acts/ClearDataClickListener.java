@@ -18,7 +18,6 @@ class ClearDataClickListener implements View.OnClickListener
 	ClearDataClickListener(ClearDataShowListener showListener, CheckBox cacheBox,
 			CheckBox historyBox, CheckBox cookiesBox, AlertDialog dialog) 
 	{
-		super();
 		this.showListener = showListener;
 		this.cacheBox = cacheBox;
 		this.historyBox = historyBox;

@@ -8,7 +8,6 @@ class ClearDataPrefClickListener implements Preference.OnPreferenceClickListener
 
 	ClearDataPrefClickListener(SettingsAct settings) 
 	{
-		super();
 		this.settings = settings;
 	}
 

@@ -15,7 +15,6 @@ class ClearDataShowListener implements DialogInterface.OnShowListener
 
 	ClearDataShowListener(SettingsAct settings, AlertDialog dialog,	CheckBox cacheBox, CheckBox historyBox, CheckBox cookiesBox) 
 	{
-		super();
 		this.settings = settings;
 		this.dialog = dialog;
 		this.cacheBox = cacheBox;

@@ -8,7 +8,6 @@ class DeclineEulaListener implements DialogInterface.OnClickListener
 
 	DeclineEulaListener(EulaClickListener eulaClickListener) 
 	{
-		super();
 		this.owner = eulaClickListener;
 	}
 

@@ -36,7 +36,7 @@ class DeleteAllBookmarksTask extends AsyncTask<Bookmark, Void, Boolean> {
 
   protected void onDeleted(Boolean saved) {
     if(saved)
-      (new GetBookmarksTask(activity)).execute();
+      new GetBookmarksTask(activity).execute();
     else
       Toast.makeText(activity, R.string.error_del_bks, Toast.LENGTH_SHORT).show();
   }

@@ -35,7 +35,7 @@ class DeleteBookmarkTask extends AsyncTask<Bookmark, Void, Boolean> {
 
   protected void onDeleted(Boolean saved) {
     if(saved)
-      (new GetBookmarksTask(activity)).execute();
+      new GetBookmarksTask(activity).execute();
     else
       Toast.makeText(activity, R.string.error_del_bk, Toast.LENGTH_SHORT).show();
   }

@@ -17,7 +17,6 @@ class DownloadCompleteReceiver extends BroadcastReceiver
 
 	DownloadCompleteReceiver(MainAct activity)
 	{
-		super();
 		this.activity = activity;
 	}
 

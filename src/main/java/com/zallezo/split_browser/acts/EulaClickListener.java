@@ -16,7 +16,6 @@ class EulaClickListener implements Preference.OnPreferenceClickListener
 
 	EulaClickListener(SettingsAct settings) 
 	{
-		super();
 		this.settings = settings;
 	}
 
@@ -24,7 +23,7 @@ class EulaClickListener implements Preference.OnPreferenceClickListener
 	public boolean onPreferenceClick(Preference preference) 
 	{
 		View eulaView = LayoutInflater.from(settings).inflate(R.layout.eula_dlg, null);
-		TextView eulaLink = (TextView) eulaView.findViewById(R.id.txtEula);
+		TextView eulaLink = eulaView.findViewById(R.id.txtEula);
 		eulaLink.setText(Html.fromHtml(settings.getString(R.string.eula_text)));
 		eulaLink.setMovementMethod(LinkMovementMethod.getInstance());
 		new AlertDialog.Builder(settings)

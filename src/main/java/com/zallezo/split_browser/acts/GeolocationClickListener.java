@@ -10,7 +10,6 @@ class GeolocationClickListener implements DialogInterface.OnClickListener
 
 	GeolocationClickListener(String origin, GeolocationPermissions.Callback callback) 
 	{
-		super();
 		this.origin = origin;
 		this.callback = callback;
 	}

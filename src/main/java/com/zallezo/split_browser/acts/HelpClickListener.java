@@ -9,7 +9,6 @@ class HelpClickListener implements Preference.OnPreferenceClickListener
 
 	HelpClickListener(SettingsAct settings) 
 	{
-		super();
 		this.settings = settings;
 	}
 

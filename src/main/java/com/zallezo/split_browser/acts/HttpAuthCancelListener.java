@@ -12,7 +12,6 @@ class HttpAuthCancelListener implements DialogInterface.OnClickListener
 
 	HttpAuthCancelListener(MainAct activity, HttpAuthHandler authHandler, View dialogView) 
 	{
-		super();
 		this.activity = activity;
 		this.authHandler = authHandler;
 		this.dialogView = dialogView;

@@ -12,7 +12,6 @@ class HttpAuthDismissListener implements DialogInterface.OnCancelListener
 
 	HttpAuthDismissListener(MainAct activity, HttpAuthHandler authHandler, View dialogView) 
 	{
-		super();
 		this.activity = activity;
 		this.authHandler = authHandler;
 		this.dialogView = dialogView;

@@ -14,7 +14,6 @@ class HttpAuthProceedListener implements DialogInterface.OnClickListener
 
 	HttpAuthProceedListener(MainAct activity, HttpAuthHandler authHandler, View dialogView) 
 	{
-		super();
 		this.activity = activity;
 		this.authHandler = authHandler;
 		this.dialogView = dialogView;

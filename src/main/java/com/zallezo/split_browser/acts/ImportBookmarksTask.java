@@ -18,7 +18,6 @@ class ImportBookmarksTask extends AsyncTask<List, Integer, Boolean>
 
    ImportBookmarksTask(MainAct mainAct) 
    {
-      super();
       this.activity = mainAct;
    }
 

@@ -29,7 +29,6 @@ public class LinedEditText extends EditText
 		if (showLines) 
 		{
 			int count = getLineCount();
-			Paint paint = linePaint;
 			int height = getMeasuredHeight();
 			int lineHeight = getLineHeight();
 
@@ -39,13 +38,13 @@ public class LinedEditText extends EditText
 			{
 				count = visiblelines;
 			}
-			int baseline = 0 + MARGIN;
+			int baseline = MARGIN;
 
 			for (int i = 1; i < count; i++) 
 			{
 				baseline = baseline + lineHeight;
 
-				canvas.drawLine(MARGIN, baseline, getRight() - MARGIN, baseline, paint); 
+				canvas.drawLine(MARGIN, baseline, getRight() - MARGIN, baseline, linePaint); 
 				canvas.save();
 			}
 

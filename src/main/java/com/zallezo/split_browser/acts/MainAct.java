@@ -3,7 +3,6 @@ package com.zallezo.split_browser.acts;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
@@ -136,7 +135,7 @@ public class MainAct extends Activity implements OnTouchListener {
 			//Show the EULA in a new dialog
 			LayoutInflater inflater = LayoutInflater.from(this);
 			View view = inflater.inflate(R.layout.eula_dlg, null);
-			TextView eulaText = (TextView) view.findViewById(R.id.txtEula);
+			TextView eulaText = view.findViewById(R.id.txtEula);
 			eulaText.setText(Html.fromHtml(getString(R.string.eula_text)));			    
 			eulaText.setMovementMethod(LinkMovementMethod.getInstance());
 			new AlertDialog.Builder(this)
@@ -360,7 +359,7 @@ public class MainAct extends Activity implements OnTouchListener {
 	
 	// initialize the views of main app
 	private void initViews() {
-		browserLayout = (ViewGroup) findViewById(R.id.browser);
+		browserLayout = findViewById(R.id.browser);
 		browserLayout.addOnLayoutChangeListener(new LayoutChangeListener(this));
 		webPane1 = findViewById(R.id.webPane1);
 		notePane1 = findViewById(R.id.ntPane1);
@@ -369,18 +368,18 @@ public class MainAct extends Activity implements OnTouchListener {
 		backButton1 = findViewById(R.id.back1);
 		forwardButton1 = findViewById(R.id.fwd1);
 		refreshButton1 = findViewById(R.id.refresh1);
-		addressBar1 = (TextView) findViewById(R.id.adrs1);
-		videoFrame1 = (ViewGroup) findViewById(R.id.vdo1);
-		progressBar1 = (ProgressBar) findViewById(R.id.prog1);
-		webFrame1 = (ViewGroup) findViewById(R.id.webFrame1);
-		padFrame1 = (ViewGroup) findViewById(R.id.padFrame1);
+		addressBar1 = findViewById(R.id.adrs1);
+		videoFrame1 = findViewById(R.id.vdo1);
+		progressBar1 = findViewById(R.id.prog1);
+		webFrame1 = findViewById(R.id.webFrame1);
+		padFrame1 = findViewById(R.id.padFrame1);
 		toolBar1 = findViewById(R.id.tool1);
 		padToolBar1 = findViewById(R.id.ptool1);
 		bottomToolBar1 = findViewById(R.id.btool1);
 		tabToolBar1 = findViewById(R.id.ttool1);
-		dividerBar1 = (ImageView) findViewById(R.id.bar1);
+		dividerBar1 = findViewById(R.id.bar1);
 		dividerBar1.setOnTouchListener(this);
-		dividerBar2 = (ImageView) findViewById(R.id.bar2);
+		dividerBar2 = findViewById(R.id.bar2);
 		dividerBar2.setOnTouchListener(this);
 		webPane2 = findViewById(R.id.webPane2);
 		notePane2 = findViewById(R.id.ntPane2);
@@ -389,11 +388,11 @@ public class MainAct extends Activity implements OnTouchListener {
 		backButton2 = findViewById(R.id.back2);
 		forwardButton2 = findViewById(R.id.fwd2);
 		refreshButton2 = findViewById(R.id.refresh2);
-		addressBar2 = (TextView) findViewById(R.id.adrs2);
-		videoFrame2 = (ViewGroup) findViewById(R.id.vdo2);
-		progressBar2 = (ProgressBar) findViewById(R.id.prog2);
-		webFrame2 = (ViewGroup) findViewById(R.id.webFrame2);
-		padFrame2 = (ViewGroup) findViewById(R.id.padFrame2);
+		addressBar2 = findViewById(R.id.adrs2);
+		videoFrame2 = findViewById(R.id.vdo2);
+		progressBar2 = findViewById(R.id.prog2);
+		webFrame2 = findViewById(R.id.webFrame2);
+		padFrame2 = findViewById(R.id.padFrame2);
 		toolBar2 = findViewById(R.id.tool2);
 		padToolBar2 = findViewById(R.id.ptool2);
 		bottomToolBar2 = findViewById(R.id.btool2);
@@ -492,25 +491,25 @@ public class MainAct extends Activity implements OnTouchListener {
 	private void setupBookmarkLists() {
 		// left bookmark list
 		bookmarkAdapter = new BookmarkAdapter(this, R.layout.bkmark_list_itm, bookmarks);
-		bookmarkList1 = (ListView) findViewById(R.id.bList1);
+		bookmarkList1 = findViewById(R.id.bList1);
 		bookmarkList1.setEmptyView(findViewById(R.id.bkStatus1));
 		bookmarkList1.setAdapter(bookmarkAdapter);
 		bookmarkList1.setOnItemClickListener(new LeftItemClickListener(this));
 		registerForContextMenu(bookmarkList1);
 		// right bookmark list
-		bookmarkList2 = (ListView) findViewById(R.id.bList2);
+		bookmarkList2 = findViewById(R.id.bList2);
 		bookmarkList2.setEmptyView(findViewById(R.id.bkStatus2));
 		bookmarkList2.setAdapter(bookmarkAdapter);
 		bookmarkList2.setOnItemClickListener(new RightItemClickListener(this));
 		registerForContextMenu(bookmarkList2);
 		new GetBookmarksTask(this).execute();
 		// tabs list for left browser	
-		tabList1 = (ListView) findViewById(R.id.tList1);
+		tabList1 = findViewById(R.id.tList1);
 		tabList1.setEmptyView(findViewById(R.id.tbStatus1));
 		tabAdapter1 = new TabAdapter(this, R.layout.tab_list1_itm, tabs, 3201);
 		tabList1.setAdapter(tabAdapter1);
 		// tabs list for right browser	
-		tabList2 = (ListView) findViewById(R.id.tList2);
+		tabList2 = findViewById(R.id.tList2);
 		tabList2.setEmptyView(findViewById(R.id.tbStatus2));
 		tabAdapter2 = new TabAdapter(this, R.layout.tab_list2_itm, tabs, 3202);
 		tabList2.setAdapter(tabAdapter2);
@@ -762,15 +761,14 @@ public class MainAct extends Activity implements OnTouchListener {
 	
 	// corrects the URL if the user did not enter it properly
 	private String normalizeUrl(String url) {
-		String temp = url;
-		if (!temp.matches("^(https?|HTTPS?|file|FILE):///?.*")) {
-			if (temp.matches("^[a-z0-9-]+(\\.[a-z0-9-:]+)+([/?].*)?$")) {
-				temp = "http://" + temp;
+		if (!url.matches("^(https?|HTTPS?|file|FILE):///?.*")) {
+			if (url.matches("^[a-z0-9-]+(\\.[a-z0-9-:]+)+([/?].*)?$")) {
+				url = "http://" + url;
 			} else {
-				temp = "http://www.google.com/search?nota=1&q=" + Uri.encode(temp);
+				url = "http://www.google.com/search?nota=1&q=" + Uri.encode(url);
 			}
 		}
-		return temp;
+		return url;
 	}
 	
 	// starts the Android download manager to handle the file download
@@ -780,7 +778,7 @@ public class MainAct extends Activity implements OnTouchListener {
 		String cookies = CookieManager.getInstance().getCookie(url);
 		request.addRequestHeader("cookie", cookies);
 		request.setTitle(filename);
-		if (Build.VERSION.SDK_INT > 13) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2) {
 			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 		} else {
 			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
@@ -1033,7 +1031,7 @@ public class MainAct extends Activity implements OnTouchListener {
 				videoFrame2.setVisibility(View.VISIBLE);
 				webPane2.setVisibility(View.GONE);
 			}
-			final VideoView videoView = (VideoView) view.findViewById(R.id.vdoView);
+			final VideoView videoView = view.findViewById(R.id.vdoView);
 			videoView.setOnPreparedListener(new VideoPreparedListener(this, view, videoView));
 			MediaController controller = new MediaController(this);
 		    controller.setAnchorView(videoView);
@@ -1048,14 +1046,14 @@ public class MainAct extends Activity implements OnTouchListener {
 	public void showLoginDialog(HttpAuthHandler handler, String host, String realm) {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.login_lyt, null);
-		Dialog dialog = new AlertDialog.Builder(this)
+		AlertDialog dialog = new AlertDialog.Builder(this)
 		.setPositiveButton(R.string.login, new HttpAuthProceedListener(this, handler, view))
 		.setNegativeButton(android.R.string.cancel, new HttpAuthCancelListener(this, handler, view))
 		.setOnCancelListener(new HttpAuthDismissListener(this, handler, view))
 		.setTitle(R.string.login_title)
 		.setView(view).setMessage(getString(R.string.login_msg, host, realm))
 		.show();
-		showDialog((AlertDialog) dialog);
+		showDialog(dialog);
 	}
 	
 	// determines whether the device is being held in a portrait orientation
@@ -1132,7 +1130,7 @@ public class MainAct extends Activity implements OnTouchListener {
 			LayoutInflater inflater = LayoutInflater.from(this);
 			View view = inflater.inflate(R.layout.save_lyt, null);
 			String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Notes/untitled.txt";
-			EditText edtFile = (EditText) view.findViewById(R.id.edtFile);
+			EditText edtFile = view.findViewById(R.id.edtFile);
 			edtFile.setText(path);
 			edtFile.setSelection(path.length());
 			showDialog(new AlertDialog.Builder(this)
@@ -1348,7 +1346,7 @@ public class MainAct extends Activity implements OnTouchListener {
 			String path = Environment.getExternalStorageDirectory().getAbsolutePath() + 
 							"/Bookmarks/bookmarks_" + new SimpleDateFormat(format, Locale.US).format(new Date()) + ".html";
 			
-			EditText edtFile = (EditText) view.findViewById(R.id.edtFile);
+			EditText edtFile = view.findViewById(R.id.edtFile);
 			edtFile.setText(path);
 			edtFile.setSelection(path.length());
 			

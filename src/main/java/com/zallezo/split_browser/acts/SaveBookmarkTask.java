@@ -36,7 +36,7 @@ class SaveBookmarkTask extends AsyncTask<Bookmark, Void, Boolean> {
   protected void onSaved(Boolean saved) {
     if(saved) {
       Toast.makeText(activity, R.string.bk_saved, Toast.LENGTH_SHORT).show();
-      (new GetBookmarksTask(activity)).execute();
+      new GetBookmarksTask(activity).execute();
     }
     else {
       Toast.makeText(activity, R.string.error_save_bk, Toast.LENGTH_SHORT).show();

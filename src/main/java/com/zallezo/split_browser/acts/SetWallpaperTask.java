@@ -17,7 +17,6 @@ class SetWallpaperTask extends AsyncTask<Void, Void, Boolean>
 
 	SetWallpaperTask(MainAct activity) 
 	{
-		super();
 		this.activity = activity;
 	}
 

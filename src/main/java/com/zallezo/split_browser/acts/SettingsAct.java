@@ -24,9 +24,9 @@ public class SettingsAct extends PreferenceActivity {
 
   final void showClearDataDialog() {
     View view = LayoutInflater.from(this).inflate(R.layout.clear_data_lyt, null);
-    final CheckBox chkCache = (CheckBox) view.findViewById(R.id.chkCache);
-    final CheckBox chkHistory = (CheckBox) view.findViewById(R.id.chkHistory);
-    final CheckBox chkCookies = (CheckBox) view.findViewById(R.id.chkCookies);
+    final CheckBox chkCache = view.findViewById(R.id.chkCache);
+    final CheckBox chkHistory = view.findViewById(R.id.chkHistory);
+    final CheckBox chkCookies = view.findViewById(R.id.chkCookies);
 
     // Positive button has no listener here; ClearDataShowListener attaches behaviour once shown.
     final AlertDialog dialog =

@@ -10,7 +10,6 @@ class SslCancelListener implements DialogInterface.OnClickListener
 
 	SslCancelListener(MainAct activity, SslErrorHandler handler) 
 	{
-		super();
 		this.activity = activity;
 		this.handler = handler;
 	}

@@ -10,7 +10,6 @@ class SslDismissListener implements DialogInterface.OnCancelListener
 
 	SslDismissListener(MainAct activity, SslErrorHandler handler) 
 	{
-		super();
 		this.activity = activity;
 		this.handler = handler;
 	}

@@ -10,7 +10,6 @@ class SslProceedListener implements DialogInterface.OnClickListener
 
 	SslProceedListener(MainAct activity, SslErrorHandler handler) 
 	{
-		super();
 		this.activity = activity;
 		this.handler = handler;
 	}

@@ -72,8 +72,8 @@ public class TabAdapter extends ArrayAdapter {
 		{
 			convertView = inflater.inflate(this.layoutRes, null);
 			holder = new TabViewHolder();
-			holder.titleView = (TextView) convertView.findViewById(R.id.tName);
-			holder.iconView = (ImageView) convertView.findViewById(R.id.favIcon);
+			holder.titleView = convertView.findViewById(R.id.tName);
+			holder.iconView = convertView.findViewById(R.id.favIcon);
 			// Frame 3201 uses the first tab layout, any other the second.
 			holder.tabLayout = convertView.findViewById(this.whichFrame == 3201 ? R.id.lytTab1 : R.id.lytTab2);
 			holder.closeButton = convertView.findViewById(R.id.tabClose);

@@ -9,7 +9,6 @@ class TabClickListener implements View.OnClickListener
 
 	TabClickListener(TabAdapter adapter, int position) 
 	{
-		super();
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -9,7 +9,6 @@ class TabCloseListener implements View.OnClickListener
 
 	TabCloseListener(TabAdapter adapter, int position)
 	{
-		super();
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -12,7 +12,6 @@ class UpdateBookmarkIconTask extends AsyncTask<Bookmark, Void, Void>
 
    UpdateBookmarkIconTask(MainAct activity) 
    {
-      super();
       this.activity = activity;
    }
 

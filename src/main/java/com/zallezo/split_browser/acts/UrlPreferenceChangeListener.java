@@ -11,7 +11,6 @@ class UrlPreferenceChangeListener implements Preference.OnPreferenceChangeListen
 
 	UrlPreferenceChangeListener(SettingsAct settings) 
 	{
-		super();
 		this.settings = settings;
 	}
 

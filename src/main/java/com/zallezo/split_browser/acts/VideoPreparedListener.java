@@ -14,7 +14,6 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener
 
 	VideoPreparedListener(MainAct activity, View loadingView, VideoView videoView) 
 	{
-		super();
 		this.activity = activity;
 		this.loadingView = loadingView;
 		this.videoView = videoView;

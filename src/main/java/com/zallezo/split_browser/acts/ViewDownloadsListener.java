@@ -10,7 +10,6 @@ class ViewDownloadsListener implements DialogInterface.OnClickListener
 
 	ViewDownloadsListener(DownloadCompleteReceiver receiver) 
 	{
-		super();
 		this.receiver = receiver;
 	}
 
